@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's item.
+package net.minecraft.world.item;
+
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.level.Level;
+
+public class Item {
+    final int maxStackSize;
+
+    public Item(Properties properties) { maxStackSize = properties.maxStackSize; }
+
+    public boolean m_5812_(ItemStack stack) { return false; }
+    public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {}
+
+    public static class Properties {
+        private int maxStackSize = 64;
+
+        public Properties m_41487_(int size) { maxStackSize = size; return this; }
+    }
+}
