@@ -131,20 +131,18 @@ class SpellForgeTest {
 
     @Test
     void theForgeSavesItsContentsAndOffersThemToPipesUntilRemoved() {
+        LazyOptional<IItemHandler> capability = forge.getCapability(ForgeCapabilities.ITEM_HANDLER, null);
+        IItemHandler handler = capability.orElse(null);
+        assertFalse(handler.insertItem(0, stack(FIRE_DUST, 1), false).m_41619_());
+        assertFalse(handler.insertItem(2, stack(FIRE_DUST, 1), false).m_41619_());
+        assertTrue(handler.insertItem(1, stack(FIRE_DUST, 3), false).m_41619_());
         forge.inventory.setStackInSlot(0, tome());
-        forge.inventory.setStackInSlot(1, stack(FIRE_DUST, 3));
         BlockPos other = new BlockPos(5, 64, 0);
         player.m_9236_().m_46597_(other, ModRegistry.SPELL_FORGE_BLOCK.get().m_49966_());
         SpellForgeBlockEntity loaded = (SpellForgeBlockEntity) player.m_9236_().m_7702_(other);
         loaded.m_142466_(forge.m_187482_());
         assertSame(ModRegistry.NOVICE_TOME_ITEM.get(), loaded.getRarityStack().m_41720_());
         assertEquals(3, loaded.getElementStack().m_41613_());
-
-        LazyOptional<IItemHandler> capability = forge.getCapability(ForgeCapabilities.ITEM_HANDLER, null);
-        IItemHandler handler = capability.orElse(null);
-        assertFalse(handler.insertItem(0, stack(FIRE_DUST, 1), false).m_41619_());
-        assertTrue(handler.insertItem(1, stack(FIRE_DUST, 1), false).m_41619_());
-        assertEquals(4, forge.getElementStack().m_41613_());
         player.m_9236_().m_7471_(pos, false);
         assertFalse(capability.isPresent());
     }
