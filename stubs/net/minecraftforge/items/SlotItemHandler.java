@@ -6,14 +6,12 @@ import net.minecraft.world.item.ItemStack;
 
 public class SlotItemHandler extends Slot {
     private final IItemHandler handler;
-    private final int index;
 
     public SlotItemHandler(IItemHandler handler, int index, int x, int y) {
         super(null, index, x, y);
         this.handler = handler;
-        this.index = index;
     }
 
-    @Override public ItemStack m_7993_() { return handler.getStackInSlot(index); }
-    @Override public void m_5852_(ItemStack stack) { handler.setStackInSlot(index, stack); }
+    @Override public ItemStack m_7993_() { return handler.getStackInSlot(slot); }
+    @Override public void m_5852_(ItemStack stack) { handler.setStackInSlot(slot, stack); }
 }
