@@ -30,7 +30,7 @@ import pelmetra.spellforge.menu.SpellForgeMenu;
 import pelmetra.spellforge.registry.ModRegistry;
 import pelmetra.spellforge.wizardry.WizardryCompat;
 
-public class SpellForgeBlockEntity extends net.minecraft.world.level.block.entity.BlockEntity implements MenuProvider {
+public class SpellForgeBlockEntity extends BlockEntity implements MenuProvider {
     public final ItemStackHandler inventory = new ItemStackHandler(3) {
         @Override
         public boolean isItemValid(int slot, ItemStack stack) {
@@ -48,7 +48,7 @@ public class SpellForgeBlockEntity extends net.minecraft.world.level.block.entit
         }
     };
 
-    private final net.minecraftforge.common.util.LazyOptional<net.minecraftforge.items.IItemHandler> itemHandler = net.minecraftforge.common.util.LazyOptional.of(() -> inventory);
+    private final LazyOptional<IItemHandler> itemHandler = LazyOptional.of(() -> inventory);
 
     public SpellForgeBlockEntity(BlockPos pos, BlockState state) {
         super(ModRegistry.SPELL_FORGE_BLOCK_ENTITY.get(), pos, state);

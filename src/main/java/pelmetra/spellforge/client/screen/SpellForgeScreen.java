@@ -28,7 +28,7 @@ public class SpellForgeScreen extends AbstractContainerScreen<SpellForgeMenu> {
                     "textures/gui/container/spell_forge.png");
 
     private SpellListWidget list;
-    private net.minecraft.client.gui.components.Button craftButton;
+    private Button craftButton;
 
     @Nullable
     private String selectedSpellId = null;
@@ -59,7 +59,7 @@ public class SpellForgeScreen extends AbstractContainerScreen<SpellForgeMenu> {
         list = new SpellListWidget(f_96547_, sx, sy, sw, sh, id -> selectedSpellId = id);
         m_142416_(list);
 
-        craftButton = net.minecraft.client.gui.components.Button.m_253074_(
+        craftButton = Button.m_253074_(
                         Component.m_237115_("gui.spellforge.forge"),
                         b -> sendCraftPacket())
                 .m_252987_(f_97735_ + 176 + 6, f_97736_ + 138, sw, 20).m_253136_();
@@ -85,7 +85,7 @@ public class SpellForgeScreen extends AbstractContainerScreen<SpellForgeMenu> {
         SpellTier tier = WizardryCompat.getTier(f_97732_.getRarityStack());
         Element element = WizardryCompat.getElement(f_97732_.getElementStack());
         if (tier == null) {
-            list.setSpells(java.util.List.of());
+            list.setSpells(List.of());
             return;
         }
         list.setSpells(WizardryCompat.getFilteredSpells(tier, element));

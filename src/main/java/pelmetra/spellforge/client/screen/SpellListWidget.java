@@ -28,7 +28,7 @@ public class SpellListWidget extends AbstractWidget {
     private final Font font;
     private final Consumer<String> selectionCallback;
 
-    private java.util.List<Spell> spells = new ArrayList<>();
+    private List<Spell> spells = new ArrayList<>();
     private int selected = -1;
 
     // Custom scroll state (we manage it ourselves)
@@ -44,7 +44,7 @@ public class SpellListWidget extends AbstractWidget {
         this.selectionCallback = selectionCallback;
     }
 
-    public void setSpells(java.util.List<Spell> newSpells) {
+    public void setSpells(List<Spell> newSpells) {
         String oldSelected = getSelectedId();
         this.spells = new ArrayList<>(newSpells);
         this.scrollAmount = 0.0;
