@@ -6,10 +6,8 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ContainerLevelAccess;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraftforge.items.SlotItemHandler;
 
@@ -34,7 +32,7 @@ public class SpellForgeMenu extends AbstractContainerMenu {
     }
 
     public SpellForgeMenu(int id, Inventory playerInv, SpellForgeBlockEntity blockEntity) {
-        super((MenuType) ModRegistry.SPELL_FORGE_MENU.get(), id);
+        super(ModRegistry.SPELL_FORGE_MENU.get(), id);
         this.blockEntity = blockEntity;
         this.access = ContainerLevelAccess.m_39289_(blockEntity.m_58904_(), blockEntity.m_58899_());
 
@@ -70,7 +68,7 @@ public class SpellForgeMenu extends AbstractContainerMenu {
     public BlockPos getBlockPos() { return this.blockEntity.m_58899_(); }
 
     @Override public boolean m_6875_(Player player) {
-        return AbstractContainerMenu.m_38889_(access, player, (Block) ModRegistry.SPELL_FORGE_BLOCK.get());
+        return AbstractContainerMenu.m_38889_(access, player, ModRegistry.SPELL_FORGE_BLOCK.get());
     }
 
     @Override

@@ -139,7 +139,7 @@ public class SpellListWidget extends AbstractWidget {
         int maxScroll = getMaxScroll();
         if (maxScroll > 0) {
             int barHeight = getScrollbarHeight();
-            int barY = this.m_252907_() + (int) ((this.f_93619_ - barHeight) * (scrollAmount / (double) maxScroll));
+            int barY = this.m_252907_() + (int) ((this.f_93619_ - barHeight) * (scrollAmount / maxScroll));
             graphics.m_280509_(scrollX, barY, scrollX + 6, barY + barHeight,
                     isDragging ? 0xFFCCCCCC : 0xFF999999);
         }
