@@ -23,8 +23,7 @@ public class NoviceTomeItem extends Item implements ITierValue {
 
     @Override
     public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
-        var t = getTier(stack);
-        tooltip.add(t.getDescriptionFormatted());
+        tooltip.add(getTier(stack).getDescriptionFormatted());
         tooltip.add(Component.m_237115_("item.spellforge.tome.desc").m_130940_(ChatFormatting.DARK_PURPLE));
     }
 }

@@ -5,7 +5,6 @@ import java.util.function.Supplier;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.network.NetworkEvent;
@@ -36,8 +35,7 @@ public class CraftSpellbookPacket {
             ServerPlayer player = ctx.get().getSender();
             if (player == null) return;
 
-            AbstractContainerMenu containerMenu = player.f_36096_;
-            if (!(containerMenu instanceof SpellForgeMenu menu)) return;
+            if (!(player.f_36096_ instanceof SpellForgeMenu menu)) return;
             if (!menu.getBlockPos().equals(msg.pos)) return;
 
             // Reject requests from players more than 8 blocks from the forge

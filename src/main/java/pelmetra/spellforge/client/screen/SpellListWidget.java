@@ -167,8 +167,7 @@ public class SpellListWidget extends AbstractWidget {
             double trackHeight = this.f_93619_ - barHeight;
             if (trackHeight > 0) {
                 double relativeY = (mouseY - this.m_252907_()) - barHeight / 2.0;
-                double newScroll = Mth.m_14008_((relativeY / trackHeight) * getMaxScroll(), 0, getMaxScroll());
-                scrollAmount = newScroll;
+                scrollAmount = Mth.m_14008_((relativeY / trackHeight) * getMaxScroll(), 0, getMaxScroll());
                 lastMouseY = mouseY;
             }
         }
