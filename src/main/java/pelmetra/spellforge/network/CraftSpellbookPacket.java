@@ -40,8 +40,8 @@ public class CraftSpellbookPacket {
 
             // Reject requests from players more than 8 blocks from the forge
             Vec3 center = Vec3.m_82512_(msg.pos);
-            double distance = player.m_20238_(center);
-            if (distance > 64) return;
+            double distanceSqr = player.m_20238_(center);
+            if (distanceSqr > 64) return;
 
             BlockEntity be = player.m_9236_().m_7702_(msg.pos);
             if (be instanceof SpellForgeBlockEntity forgeBE) {
