@@ -10,16 +10,17 @@ import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
+import pelmetra.spellforge.SpellForgeMod;
 import pelmetra.spellforge.block.SpellForgeBlock;
 import pelmetra.spellforge.block.SpellForgeBlockEntity;
 import pelmetra.spellforge.item.NoviceTomeItem;
 import pelmetra.spellforge.menu.SpellForgeMenu;
 
 public final class ModRegistry {
-    public static final DeferredRegister<Block> BLOCKS = DeferredRegister.create(ForgeRegistries.BLOCKS, "spellforge");
-    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "spellforge");
-    public static final DeferredRegister<BlockEntityType<?>> BLOCK_ENTITIES = DeferredRegister.create(ForgeRegistries.BLOCK_ENTITY_TYPES, "spellforge");
-    public static final DeferredRegister<MenuType<?>> MENUS = DeferredRegister.create(ForgeRegistries.MENU_TYPES, "spellforge");
+    public static final DeferredRegister<Block> BLOCKS = DeferredRegister.create(ForgeRegistries.BLOCKS, SpellForgeMod.MODID);
+    public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, SpellForgeMod.MODID);
+    public static final DeferredRegister<BlockEntityType<?>> BLOCK_ENTITIES = DeferredRegister.create(ForgeRegistries.BLOCK_ENTITY_TYPES, SpellForgeMod.MODID);
+    public static final DeferredRegister<MenuType<?>> MENUS = DeferredRegister.create(ForgeRegistries.MENU_TYPES, SpellForgeMod.MODID);
 
     public static final RegistryObject<SpellForgeBlock> SPELL_FORGE_BLOCK = BLOCKS.register("spell_forge", SpellForgeBlock::new);
     public static final RegistryObject<Item> SPELL_FORGE_ITEM = ITEMS.register("spell_forge", () -> new BlockItem(SPELL_FORGE_BLOCK.get(), new Item.Properties()));

@@ -62,7 +62,7 @@ public class SpellForgeScreen extends AbstractContainerScreen<SpellForgeMenu> {
         craftButton = Button.m_253074_(
                         Component.m_237115_("gui.spellforge.forge"),
                         b -> sendCraftPacket())
-                .m_252987_(f_97735_ + 176 + 6, f_97736_ + 138, sw, 20).m_253136_();
+                .m_252987_(sx, f_97736_ + 138, sw, 20).m_253136_();
         m_142416_(craftButton);
 
         refreshSpellList();
